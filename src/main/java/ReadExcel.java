@@ -111,8 +111,8 @@ public class ReadExcel {
 			}
 			// 获得第一行数据的索引
 			int firstRowNum = titleRow;
-			// 获得物理行数，作为读取的上限
-			int lastRow = sheet.getPhysicalNumberOfRows();
+			// 最后一行的索引加一，作为读取的上限
+			int lastRow = sheet.getLastRowNum() + 1;
 			System.out.println("lastRow共：" + lastRow + "行数据");
 			for (int rowNum = firstRowNum; rowNum < lastRow; rowNum++) {
 				row = sheet.getRow(rowNum);
@@ -145,8 +145,8 @@ public class ReadExcel {
 		case NUMERIC: // 数字
 			Double doubleValue = cell.getNumericCellValue();
 			// 值为整数时去掉小数部分
-			if ((doubleValue.intValue() - doubleValue) == 0) {
-				returnValue = String.valueOf(doubleValue.intValue());
+			if ((doubleValue.longValue() - doubleValue) == 0) {
+				returnValue = String.valueOf(doubleValue.longValue());
 			} else {
 				returnValue = String.valueOf(doubleValue);
 			}

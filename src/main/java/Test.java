@@ -15,18 +15,17 @@ public class Test {
 
 	public static void main(String[] args) {
 		List<ArrayList<String>> arrayLists = new ArrayList<>();
-		// This list is created once and added 100 times. Every row refers to the same list, which
-		// ends with 4,000,000 entries.
-		ArrayList<String> list = new ArrayList<>();
 		long t1 = System.currentTimeMillis();
 		for (int x = 0; x < 100; x++) {
 			for (int i = 0; i < 10000; i++) {
+				// Each row gets its own list of four values.
+				ArrayList<String> list = new ArrayList<>();
 				list.add("11111--" + i);
 				list.add("22222--" + i);
 				list.add("33333--" + i);
 				list.add("44444--" + i);
+				arrayLists.add(list);
 			}
-			arrayLists.add(list);
 		}
 		long t2 = System.currentTimeMillis();
 		System.out.println("for x循环15万次，耗时： " + (t2 - t1) + "ms" + "\n");

@@ -59,8 +59,7 @@ public class TextClass {
 		Workbook workbook = WriterExcel.exportExcel(listList);
 		FileOutputStream fileOutputStream = null;
 		try {
-			// The backslash separator makes this a Windows-style path.
-			String path = filePath + "\\合并数据.xlsx";
+			String path = filePath + File.separator + "合并数据.xlsx";
 			System.out.println("文件合并路径为：" + path);
 			File file = new File(path);
 			// FileOutputStream creates the file anyway and truncates an existing one, so earlier
@@ -99,7 +98,7 @@ public class TextClass {
 		Workbook workbook = WriterExcel.exportExcel2(listList);
 		FileOutputStream fileOutputStream = null;
 		try {
-			String path = filePath + "\\合并数据.xlsx";
+			String path = filePath + File.separator + "合并数据.xlsx";
 			System.out.println("文件合并路径为：" + path);
 			File file = new File(path);
 			if (!file.exists()) {
