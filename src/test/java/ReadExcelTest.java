@@ -27,7 +27,7 @@ public class ReadExcelTest {
 		return file;
 	}
 
-	private File cellTypes(Workbook wb, String name) throws Exception {
+	static File workbook(Workbook wb, File file) throws Exception {
 		Sheet sheet = wb.createSheet();
 		sheet.createRow(0).createCell(0).setCellValue("标题");
 		Row row = sheet.createRow(1);
@@ -44,12 +44,12 @@ public class ReadExcelTest {
 		sheet = wb.createSheet();
 		sheet.createRow(0).createCell(0).setCellValue("标题");
 		sheet.createRow(1).createCell(0).setCellValue("第二页");
-		return save(wb, dir.resolve(name).toFile());
+		return save(wb, file);
 	}
 
 	@Test
 	public void readsEveryCellTypeFromTheTitleRowOfEachSheet() throws Exception {
-		for (File file : new File[] { cellTypes(new XSSFWorkbook(), "a.xlsx"), cellTypes(new HSSFWorkbook(), "a.xls") }) {
+		for (File file : new File[] { workbook(new XSSFWorkbook(), dir.resolve("a.xlsx").toFile()), workbook(new HSSFWorkbook(), dir.resolve("a.xls").toFile()) }) {
 			assertEquals(Arrays.asList(
 					Arrays.asList("7", "2.5", "13812345678", "文本", "true", "SUM(A2:B2)"),
 					Arrays.asList("空行后", "", "末"),

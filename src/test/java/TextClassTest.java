@@ -12,9 +12,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -24,23 +21,10 @@ public class TextClassTest {
 	@TempDir
 	Path dir;
 
-	// A title row, a data row, a blank row, then a second data row.
-	private void workbook(Workbook wb, String name, String first, String second) throws Exception {
-		Sheet sheet = wb.createSheet();
-		Row title = sheet.createRow(0);
-		title.createCell(0).setCellValue("名称");
-		title.createCell(1).setCellValue("电话");
-		sheet.createRow(1).createCell(0).setCellValue(first);
-		Row row = sheet.createRow(3);
-		row.createCell(0).setCellValue(second);
-		row.createCell(1).setCellValue(13812345678d);
-		ReadExcelTest.save(wb, dir.resolve(name).toFile());
-	}
-
 	@Test
 	public void mergesEveryWorkbookOfTheFolderIntoIt() throws Exception {
-		workbook(new XSSFWorkbook(), "a.xlsx", "甲", "乙");
-		workbook(new HSSFWorkbook(), "b.xls", "丙", "丁");
+		ReadExcelTest.workbook(new XSSFWorkbook(), dir.resolve("a.xlsx").toFile());
+		ReadExcelTest.workbook(new HSSFWorkbook(), dir.resolve("b.xls").toFile());
 		dir.resolve("note.txt").toFile().createNewFile();
 		dir.resolve("broken.xlsx").toFile().createNewFile();
 		dir.resolve("sub").toFile().mkdir();
@@ -55,8 +39,9 @@ public class TextClassTest {
 			System.setIn(in);
 		}
 		List<? extends List<String>> merged = ReadExcel.readExcelContent(dir.resolve("合并数据.xlsx").toString(), 0);
-		for (List<String> row : Arrays.asList(Arrays.asList("甲"), Arrays.asList("乙", "13812345678"), Arrays.asList("丙"), Arrays.asList("丁", "13812345678"))) {
-			assertTrue(merged.contains(row), row.toString());
+		// Each data row once from each file, whichever file came first.
+		for (List<String> row : Arrays.asList(Arrays.asList("7", "2.5", "13812345678", "文本", "true", "SUM(A2:B2)"), Arrays.asList("空行后", "", "末"), Arrays.asList("第二页"))) {
+			assertEquals(2, Collections.frequency(merged, row), row.toString());
 		}
 	}
 
