@@ -7,6 +7,7 @@ import java.util.logging.Logger;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -141,7 +142,8 @@ public class ReadExcel {
 			return null;
 		}
 		String returnValue = null;
-		switch (cell.getCellType()) {
+		// 公式单元格按其保存的计算结果的类型取值
+		switch (cell.getCellType() == CellType.FORMULA ? cell.getCachedFormulaResultType() : cell.getCellType()) {
 		case NUMERIC: // 数字
 			Double doubleValue = cell.getNumericCellValue();
 			// 值为整数时去掉小数部分
@@ -161,7 +163,7 @@ public class ReadExcel {
 		case BLANK: // 空值
 			break;
 		case FORMULA: // 公式
-			// This yields the formula text, such as "SUM(A1:A3)", not its computed value.
+			// 公式已按上面的计算结果取值，不会走到这里
 			returnValue = cell.getCellFormula();
 			break;
 		case ERROR: // 故障

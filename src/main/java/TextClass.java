@@ -22,8 +22,8 @@ public class TextClass {
 		System.out.println("开始读取XLS or XLSL 文件......");
 		System.out.println("---------");
 		// This reads only this directory, not subfolders, and only names ending in lowercase
-		// ".xls" or ".xlsx". The merged output is written here too, so a later run reads it as
-		// input.
+		// ".xls" or ".xlsx". The merged output is written here too and is left out, so a later run
+		// does not read it as input.
 		List<String> pathList = getFileNames(filePath);
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("从第几行开始解析（标题在第几行）：");
@@ -129,7 +129,7 @@ public class TextClass {
 	/**
 	 * 获取当前目录下所有Excel文件的路径
 	 * @param filePath 文件目录
-	 * @return 此目录下所有xls、xlsx文件的路径
+	 * @return 此目录下所有xls、xlsx文件的路径，合并数据.xlsx除外
 	 */
 	public static List<String> getFileNames(String filePath) {
 		List<String> pathList = new ArrayList<>();
@@ -138,7 +138,7 @@ public class TextClass {
 			File[] files = file.listFiles();
 			for (File f : files) {
 				if (f.isFile()) {
-					if (f.getName().endsWith(".xls") || f.getName().endsWith(".xlsx")) {
+					if ((f.getName().endsWith(".xls") || f.getName().endsWith(".xlsx")) && !f.getName().equals("合并数据.xlsx")) {
 						System.out.println(f.getName());
 						pathList.add(f.getPath());
 					}

@@ -44,6 +44,8 @@ public class ReadExcelTest {
 		sheet = wb.createSheet();
 		sheet.createRow(0).createCell(0).setCellValue("标题");
 		sheet.createRow(1).createCell(0).setCellValue("第二页");
+		// saves the formula's result with it, as Excel does
+		wb.getCreationHelper().createFormulaEvaluator().evaluateAll();
 		return save(wb, file);
 	}
 
@@ -51,7 +53,7 @@ public class ReadExcelTest {
 	public void readsEveryCellTypeFromTheTitleRowOfEachSheet() throws Exception {
 		for (File file : new File[] { workbook(new XSSFWorkbook(), dir.resolve("a.xlsx").toFile()), workbook(new HSSFWorkbook(), dir.resolve("a.xls").toFile()) }) {
 			assertEquals(Arrays.asList(
-					Arrays.asList("7", "2.5", "13812345678", "文本", "true", "SUM(A2:B2)"),
+					Arrays.asList("7", "2.5", "13812345678", "文本", "true", "9.5"),
 					Arrays.asList("空行后", "", "末"),
 					Arrays.asList("第二页")), ReadExcel.readExcelContent(file.getPath(), 1), file.getName());
 		}

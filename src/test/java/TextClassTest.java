@@ -32,15 +32,18 @@ public class TextClassTest {
 		InputStream in = System.in;
 		try {
 			System.setProperty("user.dir", dir.toString());
-			System.setIn(new ByteArrayInputStream("0\n".getBytes()));
-			TextClass.main(new String[0]);
+			// a second run in the same folder must not read the first run's output
+			for (int run = 0; run < 2; run++) {
+				System.setIn(new ByteArrayInputStream("0\n".getBytes()));
+				TextClass.main(new String[0]);
+			}
 		} finally {
 			System.setProperty("user.dir", userDir);
 			System.setIn(in);
 		}
 		List<? extends List<String>> merged = ReadExcel.readExcelContent(dir.resolve("合并数据.xlsx").toString(), 0);
 		// Each data row once from each file, whichever file came first.
-		for (List<String> row : Arrays.asList(Arrays.asList("7", "2.5", "13812345678", "文本", "true", "SUM(A2:B2)"), Arrays.asList("空行后", "", "末"), Arrays.asList("第二页"))) {
+		for (List<String> row : Arrays.asList(Arrays.asList("7", "2.5", "13812345678", "文本", "true", "9.5"), Arrays.asList("空行后", "", "末"), Arrays.asList("第二页"))) {
 			assertEquals(2, Collections.frequency(merged, row), row.toString());
 		}
 	}
