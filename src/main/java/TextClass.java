@@ -14,7 +14,6 @@ import org.apache.poi.ss.usermodel.Workbook;
 public class TextClass {
 
 	public static void main(String[] args) {
-		String path = "E:\\快捷方式\\PLM\\PLM\\V2";
 		String filePath = System.getProperty("user.dir");
 		System.out.println("-------------------------------------------------------------");
 		System.out.println("当前文件所在路径为2：" + filePath);
