@@ -56,7 +56,7 @@ public class Test {
 					cell.setCellValue("");
 					continue;
 				}
-				cell.setCellValue(arrayList.get(j).toString());
+				cell.setCellValue(arrayList.get(j));
 			}
 		}
 

@@ -34,7 +34,7 @@ public class WriterExcel {
 					cell.setCellValue("");
 					continue;
 				}
-				cell.setCellValue(arrayList.get(j).toString());
+				cell.setCellValue(arrayList.get(j));
 			}
 		}
 
@@ -60,7 +60,7 @@ public class WriterExcel {
 					CellUtil.createCell(row, j, "");
 					continue;
 				}
-				CellUtil.createCell(row, j, arrayList.get(j).toString());
+				CellUtil.createCell(row, j, arrayList.get(j));
 			}
 		}
 
