@@ -130,7 +130,7 @@ public class ReadExcel {
 					} else {
 						rowList.add(cellData);
 					}
-				};
+				}
 				resultDataList.add(rowList);
 			}
 		}

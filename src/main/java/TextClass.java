@@ -171,7 +171,6 @@ public class TextClass {
 			}
 		} else {
 			System.out.println("文件：" + file.getPath());
-			;
 		}
 	}
 
